@@ -1,0 +1,60 @@
+package com.brireto.vehicledetails;
+
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Fetches one URL when created and shows the response body as a short toast.
+ */
+public class fuel_price extends AppCompatActivity {
+
+    OkHttpClient client;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fuel_price);
+
+        // Allows the blocking OkHttp call in run() to execute on the main thread without
+        // StrictMode raising NetworkOnMainThreadException.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        client = new OkHttpClient();
+
+        try {
+            Toast.makeText(this, run("https://corona-cases.p.rapidapi.com/?country=IND&date=04%252F07%252F2020"),Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Blocks until the response arrives. Returns the body text, or null if the call fails.
+     * try-with-resources closes the response.
+     */
+    String run(String url) throws IOException {
+        Request request = new Request.Builder()
+                .url(url)
+                .addHeader("x-rapidapi-host", "corona-cases.p.rapidapi.com")
+                .addHeader("x-rapidapi-key", "YOUR_RAPIDAPI_KEY")
+                .build();
+
+        try (Response response = client.newCall(request).execute()) {
+            return response.body().string();
+        }catch (IOException e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
