@@ -258,9 +258,9 @@ public class OwnerInfoActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isOnline() {
+    static boolean isOnline(Context context) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             return netInfo != null && netInfo.isConnectedOrConnecting();
         } catch (Exception e) {

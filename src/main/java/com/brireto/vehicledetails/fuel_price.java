@@ -32,7 +32,12 @@ public class fuel_price extends AppCompatActivity {
         client = new OkHttpClient();
 
         try {
-            Toast.makeText(this, run("https://corona-cases.p.rapidapi.com/?country=IND&date=04%252F07%252F2020"),Toast.LENGTH_SHORT).show();
+            // The system property fuel_price.url, when set, stands for the API's address. A failed
+            // call gives no text, and a toast needs one.
+            String answer = run(System.getProperty("fuel_price.url", "https://corona-cases.p.rapidapi.com/") + "?country=IND&date=04%252F07%252F2020");
+            if (answer != null) {
+                Toast.makeText(this, answer,Toast.LENGTH_SHORT).show();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

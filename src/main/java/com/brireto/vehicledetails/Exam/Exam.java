@@ -477,6 +477,7 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
      */
     public void fail(){
         countDownTimer.cancel();
+        sharedPref_man.save_data("Wrong_Answer", data);
         if (interstitialAd.isAdLoaded()) {
             FBInter.FullScreen(Exam.this);//Show the Progress Dialog
             handler.postDelayed((new Runnable() {

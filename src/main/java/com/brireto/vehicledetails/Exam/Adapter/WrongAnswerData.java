@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Text misses go into que and image misses into img, but both share wrongans and rightans. Those
- * indices line up with que or img only if a single kind is added.
+ * Text misses go into que and image misses into img, and both share wrongans and rightans. All
+ * four lists line up: a text miss has image 0, an image miss a null question.
  */
 public class WrongAnswerData {
     ArrayList<String> rightans = new ArrayList<>();
@@ -20,11 +20,13 @@ public class WrongAnswerData {
     }
     public void AddData(String q, String ans,String rans){
         que.add(q);
+        img.add(0);
         wrongans.add(ans);
         rightans.add(rans);
     }
     public void AddDataImg(int q, String ans, String rans){
         img.add(q);
+        que.add(null);
         wrongans.add(ans);
         rightans.add(rans);
     }
