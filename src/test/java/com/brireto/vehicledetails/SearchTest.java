@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
@@ -87,15 +88,11 @@ public class SearchTest {
             assertEquals(malformed, Utils.VALID_REGISTRATION, text(launcher, R.id.tv_error));
             assertNull(launcher.progressDialog);
         }
-        shadowOf((ConnectivityManager) launcherContext().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainActivity offline = search("GJ01AB1234");
         assertEquals(Utils.CONNECT, snackbar(offline));
         assertNull(offline.progressDialog);
-    }
-
-    private static Context launcherContext() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,9 +144,9 @@ public class VehicleDetailsTest {
         RecyclerView list = history.findViewById(R.id.recy_data);
         assertEquals(2, list.getAdapter().getItemCount());
         View second = list.getChildAt(1);
-        assertEquals("MH12XY987", ((android.widget.TextView) second.findViewById(R.id.vehi_number)).getText().toString());
-        assertEquals("12-Jan-2019", ((android.widget.TextView) second.findViewById(R.id.regi_date)).getText().toString());
-        assertEquals("RAMESH PATEL", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.owner_name)).getText().toString());
+        assertEquals("MH12XY987", ((TextView) second.findViewById(R.id.vehi_number)).getText().toString());
+        assertEquals("12-Jan-2019", ((TextView) second.findViewById(R.id.regi_date)).getText().toString());
+        assertEquals("RAMESH PATEL", ((TextView) list.getChildAt(0).findViewById(R.id.owner_name)).getText().toString());
 
         assertTrue(second.findViewById(R.id.dele_btn).performClick());
         assertTrue(history.isFinishing());
