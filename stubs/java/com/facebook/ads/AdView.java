@@ -15,6 +15,10 @@ public class AdView extends View implements Ad {
     public void loadAd() {
     }
 
+    /** Nothing was loaded, so there is nothing to free. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(0, 0);

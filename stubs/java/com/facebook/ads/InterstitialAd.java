@@ -29,7 +29,9 @@ public class InterstitialAd implements Ad {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(InterstitialAd.this, AdError.NO_FILL);
+                    if (listener != null) {
+                        listener.onError(InterstitialAd.this, AdError.NO_FILL);
+                    }
                 }
             });
         }
@@ -41,6 +43,11 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    /** Drops the listener, so a load still under way reports to no one. */
+    public void destroy() {
+        listener = null;
     }
 
     /** The load's settings, built as buildLoadAdConfig().withAdListener(listener).build(). */

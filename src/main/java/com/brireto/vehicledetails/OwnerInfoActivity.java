@@ -120,11 +120,12 @@ public class OwnerInfoActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                FBInter.FullScreen(OwnerInfoActivity.this);
-                // dialogloader is made non-cancelable so a back press cannot close it during the
-                // 1500 ms wait. When isFBSHOWED is 1, it is dismissed right after the ad is shown.
-                FBInter.dialogloader.setCancelable(false);
+                // Only when isFBSHOWED is 1 is the ad shown. dialogloader is then made
+                // non-cancelable so a back press cannot close it during the 1500 ms wait, and it is
+                // dismissed right after the ad is shown.
                 if (isFBSHOWED == 1) {
+                    FBInter.FullScreen(OwnerInfoActivity.this);
+                    FBInter.dialogloader.setCancelable(false);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -401,8 +402,9 @@ public class OwnerInfoActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         handler.removeMessages(0);
+        interstitialAd.destroy();
     }
 }

@@ -30,6 +30,7 @@ public class RCBook extends AppCompatActivity implements SwipeRefreshLayout.OnRe
     Handler handler;
     private AdView adView;
     private InterstitialAd interstitialAd;
+    ProgressDialog progressDialog;
     /**
      * Together these two flags separate a redirect from the final page load. loadingFinished is
      * false while a load started by the WebView is under way, and redirect marks that another load
@@ -125,9 +126,9 @@ public class RCBook extends AppCompatActivity implements SwipeRefreshLayout.OnRe
             }
         }, 1500);
         browser.loadUrl("https://vahan.nic.in/nrservices/faces/user/searchstatus.xhtml");
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        // The user cannot cancel the dialog; it is dismissed only by onPageFinished for a
-        // non-redirect load.
+        progressDialog = new ProgressDialog(this);
+        // The user cannot cancel the dialog; it is dismissed by onPageFinished for a non-redirect
+        // load, or when the screen is destroyed.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
@@ -180,6 +181,15 @@ public class RCBook extends AppCompatActivity implements SwipeRefreshLayout.OnRe
     public void onBackPressed() {
         super.onBackPressed();
         handler.removeMessages(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(0);
+        adView.destroy();
+        interstitialAd.destroy();
+        progressDialog.dismiss();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.brireto.vehicledetails;
 
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,23 +23,30 @@ public class fuel_price extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fuel_price);
 
-        // Allows the blocking OkHttp call in run() to execute on the main thread without
-        // StrictMode raising NetworkOnMainThreadException.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
         client = new OkHttpClient();
 
-        try {
-            // The system property fuel_price.url, when set, stands for the API's address. A failed
-            // call gives no text, and a toast needs one.
-            String answer = run(System.getProperty("fuel_price.url", "https://corona-cases.p.rapidapi.com/") + "?country=IND&date=04%252F07%252F2020");
-            if (answer != null) {
-                Toast.makeText(this, answer,Toast.LENGTH_SHORT).show();
+        // The blocking call in run() goes on a thread of its own, so a slow network cannot freeze
+        // the screen; the toast is shown back on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The system property fuel_price.url, when set, stands for the API's address. A
+                    // failed call gives no text, and a toast needs one.
+                    final String answer = fuel_price.this.run(System.getProperty("fuel_price.url", "https://corona-cases.p.rapidapi.com/") + "?country=IND&date=04%252F07%252F2020");
+                    if (answer != null) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(fuel_price.this, answer,Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
 
     }
 

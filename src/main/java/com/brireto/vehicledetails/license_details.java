@@ -24,6 +24,7 @@ public class license_details extends AppCompatActivity implements  SwipeRefreshL
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private AdView adView;
     LinearLayout linearAdsBanner;
+    ProgressDialog progressDialog;
 
     /** True if the page has finished loading, false otherwise */
     boolean loadingFinished = true;
@@ -64,8 +65,9 @@ public class license_details extends AppCompatActivity implements  SwipeRefreshL
         browser.loadUrl("https://docs-site.example/page.html");
 
         // progress dialog
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        // Not cancelable, so the dialog stays up until onPageFinished dismisses it.
+        progressDialog = new ProgressDialog(this);
+        // Not cancelable, so the dialog stays up until onPageFinished, or the screen's destruction,
+        // dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
@@ -121,4 +123,9 @@ public class license_details extends AppCompatActivity implements  SwipeRefreshL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+    }
 }

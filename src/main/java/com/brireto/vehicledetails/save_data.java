@@ -192,6 +192,7 @@ public class save_data extends AppCompatActivity {
             fitness_date_al.add(fitness_date);
 
         }
+        cursor.close();
 
         // Declaring the saveDatsAdapter
         saveDatsAdapter dataAdapter = new saveDatsAdapter(save_data.this, vehicle_no_al, owner_name_al,

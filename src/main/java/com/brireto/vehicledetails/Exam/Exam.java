@@ -582,8 +582,9 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
         handler.removeMessages(0);
     }
 

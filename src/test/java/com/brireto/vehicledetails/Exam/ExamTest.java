@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +184,17 @@ public class ExamTest {
         assertEquals(expected, listed);
         tap(fail, R.id.cv_exam);
         Screens.next(fail, Exam.class);
+    }
+
+    @Test
+    public void recreatedExamLeavesNoTimerRunning() {
+        ActivityController<Exam> exam = Robolectric.buildActivity(Exam.class).setup();
+        ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS);
+        assertEquals("1", text(exam.get(), R.id.tv_wrong));
+        exam.recreate();
+        ShadowLooper.idleMainLooper(4 * 46, TimeUnit.SECONDS);
+        assertEquals("4", text(exam.get(), R.id.tv_wrong));
+        assertNull(shadowOf(exam.get()).peekNextStartedActivity());
     }
 
     @Test

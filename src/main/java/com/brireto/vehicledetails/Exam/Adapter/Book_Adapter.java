@@ -22,10 +22,7 @@ public class Book_Adapter extends BaseAdapter {
 
     ArrayList<String> Questions,Answer,op1,op2,op3;
     Context context;
-    /**
-     * Static and shared by all instances. Each new adapter replaces it.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public Book_Adapter(Context con, ArrayList<String> questions, ArrayList<String> answer,ArrayList<String> op1,ArrayList<String> op2,ArrayList<String> op3) {
         Questions = questions;

@@ -20,7 +20,7 @@ public class Sign_adapter extends BaseAdapter {
     ArrayList<Integer> Images;
     ArrayList<String> Img_mean, op1,op2,op3, ans;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public Sign_adapter(Context con, ArrayList<Integer> images, ArrayList<String> img_mean,ArrayList<String> op1,ArrayList<String> op2,ArrayList<String> op3,ArrayList<String> col) {
         Images = images;
