@@ -67,10 +67,10 @@ public class OwnerInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitty_result);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         //Admob Ads
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
-        mAdView = (AdView) findViewById(R.id.adView);
+        linearAdsBanner = findViewById(R.id.linearAds);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         setSupportActionBar(toolbar);
@@ -83,21 +83,21 @@ public class OwnerInfoActivity extends AppCompatActivity {
 
 
         // handling input
-        owner_name = (TextView) findViewById(R.id.ownernameValue);
-        vehicle_Class = (TextView) findViewById(R.id.vehicleclassValue);
-        engine_No = (TextView) findViewById(R.id.enginenoValue);
-        state_name = (TextView) findViewById(R.id.vstateValue);
-        insurance_Upto = (TextView) findViewById(R.id.vinsValue);
-        maker_name = (TextView) findViewById(R.id.makemodelValue);
-        fintness_date = (TextView) findViewById(R.id.fituptoValue);
-        fuel_Norms = (TextView) findViewById(R.id.fueltypenorms);
-        fuel_Type = (TextView) findViewById(R.id.fueltypeValue);
-        chasis_No = (TextView) findViewById(R.id.chasisnoValue);
-        reg_Authority = (TextView) findViewById(R.id.registrationauthorityValue);
-        vehi_Age = (TextView) findViewById(R.id.vageValue);
-        reg_Date = (TextView) findViewById(R.id.registrationdateValue);
-        shareBtn = (FloatingActionButton) findViewById(R.id.share);
-        searchBtn = (FloatingActionButton) findViewById(R.id.searchagain);
+        owner_name = findViewById(R.id.ownernameValue);
+        vehicle_Class = findViewById(R.id.vehicleclassValue);
+        engine_No = findViewById(R.id.enginenoValue);
+        state_name = findViewById(R.id.vstateValue);
+        insurance_Upto = findViewById(R.id.vinsValue);
+        maker_name = findViewById(R.id.makemodelValue);
+        fintness_date = findViewById(R.id.fituptoValue);
+        fuel_Norms = findViewById(R.id.fueltypenorms);
+        fuel_Type = findViewById(R.id.fueltypeValue);
+        chasis_No = findViewById(R.id.chasisnoValue);
+        reg_Authority = findViewById(R.id.registrationauthorityValue);
+        vehi_Age = findViewById(R.id.vageValue);
+        reg_Date = findViewById(R.id.registrationdateValue);
+        shareBtn = findViewById(R.id.share);
+        searchBtn = findViewById(R.id.searchagain);
         shareBtn.bringToFront();
         searchBtn.bringToFront();
         interstitialAd = new InterstitialAd(this, Utils.fbInter);
@@ -172,7 +172,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
             }
         });
 
-        saveBtn = (FloatingActionButton) findViewById(R.id.save);
+        saveBtn = findViewById(R.id.save);
         sql_adp = new SQLiteAdapter(OwnerInfoActivity.this);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,10 +44,10 @@ public class RCBook extends AppCompatActivity implements SwipeRefreshLayout.OnRe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rcbook);
-        browser = (WebView) findViewById(R.id.webview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.container);
+        browser = findViewById(R.id.webview);
+        mSwipeRefreshLayout = findViewById(R.id.container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        ImageView backbutton = (ImageView) findViewById(R.id.backbtn1);
+        ImageView backbutton = findViewById(R.id.backbtn1);
 
         backbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class RCBook extends AppCompatActivity implements SwipeRefreshLayout.OnRe
                         .withAdListener(interstitialAdListener)
                         .build());
         handler = new Handler();
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
+        linearAdsBanner = findViewById(R.id.linearAds);
         //----------------Banner
         adView = new AdView(this, Utils.fbBanner, AdSize.BANNER_HEIGHT_50);
         linearAdsBanner.addView(adView);

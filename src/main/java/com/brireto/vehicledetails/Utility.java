@@ -19,7 +19,7 @@ public class Utility {
         snackbar.setActionTextColor(Color.WHITE);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     };

@@ -36,14 +36,14 @@ public class license_details extends AppCompatActivity implements  SwipeRefreshL
         setContentView(R.layout.activity_license_details);
 
 
-        browser = (WebView)findViewById(R.id.webview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.container);
+        browser = findViewById(R.id.webview);
+        mSwipeRefreshLayout = findViewById(R.id.container);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
 
 
-        ImageView button1 = (ImageView) findViewById(R.id.backbtn1);
+        ImageView button1 = findViewById(R.id.backbtn1);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +54,7 @@ public class license_details extends AppCompatActivity implements  SwipeRefreshL
 
 
         // facebook banner ad
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
+        linearAdsBanner = findViewById(R.id.linearAds);
 
         adView = new AdView(license_details.this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 

@@ -45,7 +45,7 @@ public class save_data extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_data);
-        recyclerView = (RecyclerView) findViewById(R.id.recy_data);
+        recyclerView = findViewById(R.id.recy_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         button = findViewById(R.id.backbtn2);
@@ -64,7 +64,7 @@ public class save_data extends AppCompatActivity {
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -149,7 +149,7 @@ public class save_data extends AppCompatActivity {
         regi_autho_al = new ArrayList<String>();
         fitness_date_al = new ArrayList<String>();
 
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
 
         // adapter for database for getting data
         adapter = new SQLiteAdapter(this);

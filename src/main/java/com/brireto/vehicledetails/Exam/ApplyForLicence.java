@@ -33,7 +33,7 @@ public class ApplyForLicence extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_for_licence);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_lic_details);
+        Toolbar toolbar = findViewById(R.id.toolbar_lic_details);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Apply For License");
         toolbar.setTitleTextColor(Color.WHITE);
@@ -47,7 +47,7 @@ public class ApplyForLicence extends AppCompatActivity {
         adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);

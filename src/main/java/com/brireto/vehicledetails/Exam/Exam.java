@@ -89,7 +89,7 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
             nextque_exam.setText(getString(R.string.guj9));
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_exam);
+        toolbar = findViewById(R.id.toolbar_exam);
         toolbar.setTitle("Exam");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -100,7 +100,7 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
         adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -185,20 +185,20 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
         sharedPref_man = new SharedPref_man(getApplicationContext());
         sharedPref_man.clear_sp("Wrong_Answer");
 
-        tv_que = (TextView) findViewById(R.id.tv_exam_que);
-        tv_op1 = (TextView) findViewById(R.id.tv_op1);
-        tv_op2 = (TextView) findViewById(R.id.tv_op2);
-        tv_op3 = (TextView) findViewById(R.id.tv_op3);
-        tv_cor = (TextView) findViewById(R.id.tv_correct);
-        tv_wrong = (TextView) findViewById(R.id.tv_wrong);
-        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_que = findViewById(R.id.tv_exam_que);
+        tv_op1 = findViewById(R.id.tv_op1);
+        tv_op2 = findViewById(R.id.tv_op2);
+        tv_op3 = findViewById(R.id.tv_op3);
+        tv_cor = findViewById(R.id.tv_correct);
+        tv_wrong = findViewById(R.id.tv_wrong);
+        tv_time = findViewById(R.id.tv_time);
 
-        rv_Op1 = (RelativeLayout) findViewById(R.id.rv_op1);
-        rv_Op2 = (RelativeLayout) findViewById(R.id.rv_op2);
-        rv_Op3 = (RelativeLayout) findViewById(R.id.rv_op3);
-        que_img = (ImageView) findViewById(R.id.que_img);
+        rv_Op1 = findViewById(R.id.rv_op1);
+        rv_Op2 = findViewById(R.id.rv_op2);
+        rv_Op3 = findViewById(R.id.rv_op3);
+        que_img = findViewById(R.id.que_img);
 
-        cv_button = (CardView) findViewById(R.id.cv_button);
+        cv_button = findViewById(R.id.cv_button);
 
         sharedPreferences=getSharedPreferences("Context", MODE_PRIVATE);
         String language= sharedPreferences.getString("languageselect","english");

@@ -49,9 +49,9 @@ public class ExamMainActivity extends AppCompatActivity implements View.OnClickL
 
         }
 
-        cv_book = (CardView) findViewById(R.id.cv_book);
-        cv_exam = (CardView) findViewById(R.id.cv_exam);
-        cv_apply = (CardView) findViewById(R.id.cv_apply);
+        cv_book = findViewById(R.id.cv_book);
+        cv_exam = findViewById(R.id.cv_exam);
+        cv_apply = findViewById(R.id.cv_apply);
 
         cv_book.setOnClickListener(this);
         cv_exam.setOnClickListener(this);
