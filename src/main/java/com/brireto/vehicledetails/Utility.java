@@ -22,7 +22,7 @@ public class Utility {
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
-    };
+    }
     /**
      * Shows the error for 2000 ms. INVISIBLE rather than GONE keeps its layout space, so the views
      * around it do not shift.

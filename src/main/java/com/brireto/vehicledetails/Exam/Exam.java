@@ -221,7 +221,6 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
         // must be the same length.
         switch (langnum){
             case 0:
-                new All_Questios_Hindi();
                 All_Questios_Hindi questions = new All_Questios_Hindi();
                 Question = questions.getQuestion();
                 Op1 = questions.getOp1();
@@ -232,7 +231,6 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
                 Image = questions.getImage();
                 break;
             case 1:
-                new All_Questions_English();
                 All_Questions_English question = new All_Questions_English();
                 Question = question.getQuestion();
                 Op1 = question.getOp1();
@@ -243,7 +241,6 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
                 Image = question.getImage();
                 break;
             case 2:
-                new All_Questions_Marathi();
                 All_Questions_Marathi mquestions = new All_Questions_Marathi();
                 Question = mquestions.getQuestion();
                 Op1 = mquestions.getOp1();
@@ -254,7 +251,6 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
                 Image = mquestions.getImage();
                 break;
             case 3:
-                new All_Questions_Gujrati();
                 All_Questions_Gujrati gquestions = new All_Questions_Gujrati();
                 Question = gquestions.getQuestion();
                 Op1 = gquestions.getOp1();
@@ -275,7 +271,7 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
         // test and position stays within 0..14.
         for (int i=0; i<15; i++){
             // nextInt(size) yields 0..size-1, a valid index into every list.
-            Integer random = rand.nextInt(Question.size()+0)+0;
+            Integer random = rand.nextInt(Question.size());
             if(!Random.contains(random)){
                 Random.add(random);
             }
@@ -313,7 +309,7 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
                         TimeUnit.MILLISECONDS.toSeconds(l) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l))
                 );
-                tv_time.setText(""+text);
+                tv_time.setText(text);
             }
 
             @Override
@@ -324,12 +320,11 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
                 // integer, starting from the layout's value. Reaching 5 goes to fail() without
                 // updating the label.
                 int wrong_ans = Integer.parseInt(String.valueOf(tv_wrong.getText()))+1;
-                String fail_ans = String.valueOf(wrong_ans);
-                if (Integer.parseInt(fail_ans) == 5){
+                if (wrong_ans == 5){
                     fail();
                 }
                 else {
-                    tv_wrong.setText(fail_ans);
+                    tv_wrong.setText(String.valueOf(wrong_ans));
                     next_question();
                 }
             }
@@ -398,12 +393,11 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
             if (select_ans == Integer.parseInt(Answer.get(new_random))){
 
                 int cor_ans = Integer.parseInt(String.valueOf(tv_cor.getText()))+1;
-                String pass_ans = String.valueOf(cor_ans);
-                if (Integer.parseInt(pass_ans) == 11){
+                if (cor_ans == 11){
                     pass();
                 }
                 else {
-                    tv_cor.setText(pass_ans);
+                    tv_cor.setText(String.valueOf(cor_ans));
                     next_question();
                 }
 
@@ -411,12 +405,11 @@ public class Exam extends AppCompatActivity implements View.OnClickListener{
             else {
                 add_ans_in_sp();
                 int wrong_ans = Integer.parseInt(String.valueOf(tv_wrong.getText()))+1;
-                String fail_ans = String.valueOf(wrong_ans);
-                if (Integer.parseInt(fail_ans) == 5){
+                if (wrong_ans == 5){
                     fail();
                 }
                 else {
-                    tv_wrong.setText(fail_ans);
+                    tv_wrong.setText(String.valueOf(wrong_ans));
                     next_question();
                 }
             }

@@ -67,7 +67,7 @@ public class ExamMainActivity extends AppCompatActivity implements View.OnClickL
                 startActivity(new Intent(ExamMainActivity.this, Book.class));
                 break;
             case R.id.cv_exam:
-                startActivity(new Intent(ExamMainActivity.this, com.brireto.vehicledetails.Exam.Exam.class));
+                startActivity(new Intent(ExamMainActivity.this, Exam.class));
                 break;
             case R.id.cv_apply:
                 startActivity(new Intent(ExamMainActivity.this, ApplyForLicence.class));
