@@ -233,7 +233,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
         // The order here must match Utils.VEHICLE_TITLE entry by entry. The loop below pairs the
         // two arrays by index, and a shorter array here would throw
         // ArrayIndexOutOfBoundsException.
-        String[] VehicleInfoKeys = {listPos.getRegNo(), listPos.getChassisNo(), listPos.getEngineNo(),
+        String[] vehicleInfoValues = {listPos.getRegNo(), listPos.getChassisNo(), listPos.getEngineNo(),
                 listPos.getFitUpto(), listPos.getFuelType(), listPos.getInsuranceUpto(), listPos.getMakerName(),
                 listPos.getOwnerName(), listPos.getRegDate(), listPos.getRtoName(), listPos.getVehicleClass(),
                 listPos.getFuelNorms(),};
@@ -252,10 +252,10 @@ public class OwnerInfoActivity extends AppCompatActivity {
         fuel_Type.setText(String.valueOf(listPos.getFuelType()));
         fuel_Norms.setText(String.valueOf(listPos.getFuelNorms()));
         for (int i = 0; i < Utils.VEHICLE_TITLE.length; i++) {
-            DisplayData mGetSet = new DisplayData();
-            mGetSet.setKey(Utils.VEHICLE_TITLE[i]);
-            mGetSet.setValue(VehicleInfoKeys[i]);
-            listVehicle.add(mGetSet);
+            DisplayData detail = new DisplayData();
+            detail.setKey(Utils.VEHICLE_TITLE[i]);
+            detail.setValue(vehicleInfoValues[i]);
+            listVehicle.add(detail);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * getItemCount uses only vehicle_no_al, so every list must be at least as long, or get(position)
  * throws IndexOutOfBoundsException.
  */
-public class saveDatsAdapter extends RecyclerView.Adapter<saveDatsAdapter.myclass> {
+public class saveDatsAdapter extends RecyclerView.Adapter<saveDatsAdapter.ViewHolder> {
     ArrayList<String> vehicle_no_al, owner_name_al, vehicle_name_al, regist_date_al, fuel_type_al, fuel_norms_al,
             insured_date_al, vehicle_class_al, regi_autho_al, fitness_date_al;
     save_data contx;
@@ -99,16 +99,16 @@ public class saveDatsAdapter extends RecyclerView.Adapter<saveDatsAdapter.myclas
     }
 
     @Override
-    public myclass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = (LayoutInflater) contx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View convertView = inflater.inflate(R.layout.itemfile_saved_data, parent, false);
 
-        return new saveDatsAdapter.myclass(convertView);
+        return new ViewHolder(convertView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myclass holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
         holder.vehilce_no_txt.setText(vehicle_no_al.get(position));
         holder.owner_name_TEXT.setText(owner_name_al.get(position));
@@ -168,7 +168,7 @@ public class saveDatsAdapter extends RecyclerView.Adapter<saveDatsAdapter.myclas
     /**
      * Holds one row's views. The delete icon is dele_btn.
      */
-    class myclass extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         TextView vehilce_no_txt;
         TextView owner_name_TEXT;
@@ -181,7 +181,7 @@ public class saveDatsAdapter extends RecyclerView.Adapter<saveDatsAdapter.myclas
         TextView regi_autho_TEXT;
         TextView fitness_date_TEXT;
 
-        public myclass(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.dele_btn);
             vehilce_no_txt = itemView.findViewById(R.id.vehi_number);
