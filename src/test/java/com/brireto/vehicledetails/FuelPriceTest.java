@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-/** Job 10: the fuel price screen, against the cases API's stand-in. */
+/** The fuel price screen, against the cases API's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelPriceTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
-/** Jobs 1 and 2: the launcher, and the vehicle search against the RC status stand-in. */
+/** The launcher, and the vehicle search against the RC status stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private HttpServer server;

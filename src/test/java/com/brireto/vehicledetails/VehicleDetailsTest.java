@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Jobs 3 to 7: a vehicle's details, save, share, search again, the history and its delete. */
+/** A vehicle's details, save, share, search again, the history and its delete. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsTest {
     private static final String[] CAR = {"GJ01AB1234", "MA3EWDE1S00123456", "D13A1234567", "04-Mar-2030",

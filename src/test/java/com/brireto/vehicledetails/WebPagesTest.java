@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 8 and 9: the RC status and licence pages, opened from the launcher. */
+/** The RC status and licence pages, opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

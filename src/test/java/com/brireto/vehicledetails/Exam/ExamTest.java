@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 11 to 17: the language, the exam menu, the question book, the timed exam, pass and fail. */
+/** The language, the exam menu, the question book, the timed exam, pass and fail. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     private static final int[] OPTIONS = {R.id.rv_op1, R.id.rv_op2, R.id.rv_op3};

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 18: the app coming to the foreground asks for an app-open ad. Needs a JVM of its own. */
+/** The app coming to the foreground asks for an app-open ad. Needs a JVM of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
 
